@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, not the real server.
+package org.bukkit.event;
+
+public enum EventPriority {
+	HIGH
+}
