@@ -1,6 +1,7 @@
 package me.lannetor.toggleFilter;
 
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -22,7 +23,7 @@ public class ChatEvent implements Listener {
 		for(String s : core.forbiddenWords) {
 			// The (?i) prefix makes each word match regardless of case; every hit becomes five
 			// asterisks.
-			edited = edited.replaceAll(Matcher.quoteReplacement("(?i)" + s), Matcher.quoteReplacement("*****"));
+			edited = edited.replaceAll("(?i)" + Pattern.quote(s), Matcher.quoteReplacement("*****"));
 		}
 		for(Player p : Bukkit.getOnlinePlayers()) {
 			if(core.filterOn.contains(p.getUniqueId())) {

@@ -42,11 +42,11 @@ public class FilterTest {
 	@Test
 	void reloadReadsTheEditedConfig() throws Exception {
 		console.type("join alice filter.toggle filter.reload", "join bob", "as alice /filter toggle");
-		Files.writeString(CONFIG, "forbidden_words:\n- rain\n");
-		String refused = console.type("as bob /filter reload", "as bob darn rain");
-		assertTrue(refused.startsWith("[bob] §6[Filter]§c You are not allowed to use this command!\n[alice] <bob> ***** rain\n"));
-		String reloaded = console.type("as alice /filter reload", "as bob darn rain");
-		assertTrue(reloaded.startsWith("[alice] §6[Filter]§a Config has been reloaded!\n[alice] <bob> darn *****\n"));
+		Files.writeString(CONFIG, "forbidden_words:\n- r.in\n");
+		String refused = console.type("as bob /filter reload", "as bob darn rain r.in");
+		assertTrue(refused.startsWith("[bob] §6[Filter]§c You are not allowed to use this command!\n[alice] <bob> ***** rain r.in\n"));
+		String reloaded = console.type("as alice /filter reload", "as bob darn rain r.in");
+		assertTrue(reloaded.startsWith("[alice] §6[Filter]§a Config has been reloaded!\n[alice] <bob> darn rain *****\n"));
 	}
 
 	@Test

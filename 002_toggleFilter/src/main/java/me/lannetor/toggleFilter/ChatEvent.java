@@ -1,6 +1,7 @@
 package me.lannetor.toggleFilter;
 
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -22,7 +23,7 @@ public class ChatEvent implements Listener {
 		String edited = e.getMessage();
 
 		for (String s : core.forbiddenWords) {
-			edited = edited.replaceAll(Matcher.quoteReplacement("(?i)" + s), Matcher.quoteReplacement("*****"));
+			edited = edited.replaceAll("(?i)" + Pattern.quote(s), Matcher.quoteReplacement("*****"));
 		}
 
 		for (Player p : Bukkit.getOnlinePlayers()) {

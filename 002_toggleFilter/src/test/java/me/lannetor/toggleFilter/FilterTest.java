@@ -47,10 +47,10 @@ public class FilterTest {
 	void addRemoveAndReloadKeepTheWordListOnDisk() throws Exception {
 		this.console.type("join op filter.list filter.add filter.remove filter.reload filter.toggle", "join bob", "as op /filter toggle");
 		assertEquals("[op] §6[Filter]§c You have to specify a word!\n".repeat(2), this.console.type("as op /filter add", "as op /filter remove"));
-		this.console.type("as op /filter add bad word", "as op /filter reload");
-		assertTrue(this.console.type("as op bad word here, bad word").startsWith("[op] <op> ***** here, *****\n"));
-		assertEquals("[op] §6[Filter]§a The words are: [darn, heck, crap, bad word]\n", this.console.type("as op /filter list"));
-		this.console.type("as op /filter remove bad word", "as op /filter reload");
+		this.console.type("as op /filter add bad.word", "as op /filter reload");
+		assertTrue(this.console.type("as op bad word here, bad.word").startsWith("[op] <op> bad word here, *****\n"));
+		assertEquals("[op] §6[Filter]§a The words are: [darn, heck, crap, bad.word]\n", this.console.type("as op /filter list"));
+		this.console.type("as op /filter remove bad.word", "as op /filter reload");
 		assertEquals("[op] §6[Filter]§a The words are: [darn, heck, crap]\n", this.console.type("as op /filter list"));
 		Files.writeString(CONFIG, "forbidden_words:\n- rain\n");
 		assertTrue(this.console.type("as bob /filter reload").contains("not allowed"));
